@@ -1,0 +1,12 @@
+package org.dravarex.map;
+
+public enum FormOfWay {
+  UNDEFINED,
+  MOTORWAY,
+  MULTIPLE_CARRIAGEWAY,
+  SINGLE_CARRIAGEWAY,
+  ROUNDABOUT,
+  TRAFFIC_SQUARE,
+  SLIPROAD,
+  OTHER
+}
